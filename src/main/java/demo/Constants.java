@@ -7,6 +7,11 @@ public final class Constants {
      */
     static String UNION_KEY = "YOUR_UNION_APP_ID";
 
+    /**
+     * Where LauchActivity.checkAppsInfo posts; runs and tests point it at the CMS stand-in.
+     */
+    static String CMS_URL = "https://cms.example";
+
 
     static int SPLASH_AD_TIME = 3;
 

@@ -121,9 +121,7 @@ public class LauchActivity extends Activity {
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This clears every child of m_view, including the consent text and
-                        // buttons, not only this page.
-                        m_view.removeAllViews();
+                        m_view.removeView(view);
                     }
                 });
             }
@@ -141,11 +139,12 @@ public class LauchActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL("https://cms.example/checkAppsInfo");
+                    URL url1 = new URL(Constants.CMS_URL + "/checkAppsInfo");
                     HttpURLConnection connection=(HttpURLConnection) url1.openConnection();
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     connection.setConnectTimeout(6000);
                     connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
                     connection.setUseCaches(false);
                     OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
                     out.write("&appPackage="+ getPackageName());

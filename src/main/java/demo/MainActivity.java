@@ -92,6 +92,8 @@ public class MainActivity extends Activity {
 		initEngine();
 		view = (RelativeLayout)getLayoutInflater().inflate(R.layout.activity_main, null);
 		bannerView=view.findViewById(R.id.bannerView);
+		flContainer=view.findViewById(R.id.flContainer);
+		mAQuery = new AQuery(this);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		addContentView(view, param);
@@ -149,6 +151,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onAdReady(VivoNativeExpressView vivoNativeExpressView) {
 				Log.e("Laya", "1111111111111111111onAdReady" + vivoNativeExpressView);
+				flContainer.addView(vivoNativeExpressView, 0);
 				mAQuery.id( R.id.close_iv).clicked(new View.OnClickListener() {
 
 					@Override
