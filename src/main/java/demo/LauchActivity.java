@@ -72,6 +72,8 @@ public class LauchActivity extends Activity {
             Btn_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A second tap finds no listener, so only one fetch runs.
+                    v.setOnClickListener(null);
                     // commit() runs here on the main thread, so the flag is written before the
                     // posted onStartup can finish this activity.
                     checkAppsInfo();
@@ -129,8 +131,8 @@ public class LauchActivity extends Activity {
     }
     /**
      * Runs on a background thread because Android forbids network access on the main one. The
-     * reply must be JSON with a "platformParams" array. On IO or JSON failure it is only logged,
-     * onStartup never runs and this screen stays.
+     * reply must be JSON with a "platformParams" array. On IO or JSON failure it is logged and
+     * onStartup runs without new parameters.
      */
     public void checkAppsInfo(){
 
@@ -177,9 +179,11 @@ public class LauchActivity extends Activity {
                 }catch (IOException e){
                     Log.e(tag,e.getMessage());
                     e.printStackTrace();
+                    mainLooper.post(LauchActivity.this::onStartup);
                 } catch (JSONException e) {
                     Log.e(tag,e.getMessage());
                     e.printStackTrace();
+                    mainLooper.post(LauchActivity.this::onStartup);
                 }
             }
         }.start();

@@ -70,7 +70,9 @@ public class LauchActivityTest {
         assertTrue(activity.findViewById(R.id.No).isShown());
 
         activity.findViewById(R.id.Yes).performClick();
+        activity.findViewById(R.id.Yes).performClick();
         assertSplashStartedBy(activity);
+        assertEquals(1, logs("appPackage").size());
         assertEquals("Yes", activity.getSharedPreferences("test", 0).getString("isYes", null));
         assertEquals("media-id", PlatformManager.getInstance().getAppKey());
         assertTrue(logs("UMConfigure").contains("init um-app-key ddy"));
@@ -88,18 +90,18 @@ public class LauchActivityTest {
     }
 
     @Test
-    public void badReplyOrNoCmsOnlyLogsAndStays() throws Exception {
+    public void badReplyOrNoCmsLogsAndStillStartsSplash() throws Exception {
         File noApps = File.createTempFile("apps", ".json");
         Files.write(noApps.toPath(), "{}".getBytes());
         startCms(noApps);
         LauchActivity activity = Robolectric.setupActivity(LauchActivity.class);
         activity.checkAppsInfo();
-        waitFor(() -> logs("LayaBox_responseText").size() == 1);
+        assertSplashStartedBy(activity);
         cms.stop(0);
+        activity = Robolectric.setupActivity(LauchActivity.class);
         activity.checkAppsInfo();
-        waitFor(() -> logs("LayaBox_responseText").size() == 2);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertSplashStartedBy(activity);
+        assertEquals(2, logs("LayaBox_responseText").size());
     }
 
     @Test
