@@ -64,10 +64,10 @@ public class LauchActivity extends Activity {
         if(GetYes_OrNo=="false")
         {
             addContentView(m_view,param);
-            textView = (TextView) m_view.findViewById(R.id.yinsiText);
+            textView = m_view.findViewById(R.id.yinsiText);
             textView.setMovementMethod(new ScrollingMovementMethod());
-            Btn_yes = (Button) m_view.findViewById(R.id.Yes);
-            Btn_No = (Button) m_view.findViewById(R.id.No);
+            Btn_yes = m_view.findViewById(R.id.Yes);
+            Btn_No = m_view.findViewById(R.id.No);
 
             Btn_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,7 +106,7 @@ public class LauchActivity extends Activity {
             public void run() {
                 View view = getLayoutInflater().inflate(R.layout.privacy_statement, null);
                 Log.e("Laya: " ,"view"+ view);
-                WebView web = (WebView)view.findViewById(R.id.web);
+                WebView web = view.findViewById(R.id.web);
                 web.loadUrl(url);
                 web.setWebViewClient(new WebViewClient(){
                     @Override
@@ -119,7 +119,7 @@ public class LauchActivity extends Activity {
                 });
                 m_view.addView(view);
 
-                Button btnClose = (Button) view.findViewById(R.id.guanbi);
+                Button btnClose = view.findViewById(R.id.guanbi);
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

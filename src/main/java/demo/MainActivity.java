@@ -257,7 +257,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onAdLoad() {
 				Log.e("Laya", "激励onAdLoad");
-				Button btnClose = (Button) view.findViewById(R.id.guanbi);
+				Button btnClose = view.findViewById(R.id.guanbi);
 				// Sent before showAd here, while the interstitial sends it after showAd.
 				ConchJNI.RunJS("JavaBridgeManager.onBeforeShowAd(" + 1 + ")");
 				if (vivoVideoAd != null) {
