@@ -245,7 +245,7 @@ public class MainActivity extends Activity {
 	/**
 	 * 展示激励视频
 	 */
-	public void showReward(int mParamString) {
+	public void showReward(int mParam) {
 		// Game messages: a verified reward sends onRewarded then onAfterShowAd, and closing sends
 		// onVideoClose then onAfterShowAd, so one watched and closed video can report
 		// onAfterShowAd twice. Video errors send only onDismissed.
