@@ -209,8 +209,7 @@ public class LauchActivity extends Activity {
         VOpenLog.setEnableLog( true );
         // finish() drops this screen from the back stack, so Back from the splash does not return
         // to consent.
-        Intent intent2 = new Intent(LauchActivity.this, SplashActivity.class);
-        startActivity(intent2);
+        startActivity(new Intent(LauchActivity.this, SplashActivity.class));
         finish();
 
     }

@@ -100,8 +100,6 @@ public class MainActivity extends Activity {
 
 		// JSBridge posts every ad call to this instance.
 		JSBridge.mMainActivity = this;
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
-				ActionBar.LayoutParams.MATCH_PARENT);
 	}
 
 	public void initEngine() {
@@ -114,8 +112,7 @@ public class MainActivity extends Activity {
 		mPlugin.game_plugin_set_option("gameUrl","http://stand.alone.version/index.js");
 
 		mPlugin.game_plugin_init(3);
-		View mtView = mPlugin.game_plugin_get_view();
-		this.setContentView(mtView);
+		this.setContentView(mPlugin.game_plugin_get_view());
 
 		// isLoad gates the lifecycle forwarding below, so the plugin is called only after init.
 		isLoad = true;
@@ -133,16 +130,14 @@ public class MainActivity extends Activity {
 	public void showNativeAd(final int mParam){
 		// Each call builds and loads a fresh express ad with the current express id, asking for a
 		// 360 by 200 template view.
-		String expressId = PlatformManager.getInstance().getCurrentExpressId();
-		positionId =  expressId;
+		positionId = PlatformManager.getInstance().getCurrentExpressId();
 		AdParams.Builder builder = new AdParams.Builder(positionId);
 		builder.setVideoPolicy(videoPolicy);
 		//设置sdk返回给媒体的模板View宽度
 		builder.setNativeExpressWidth(360);
 		//设置sdk返回给媒体的模板View高度
 		builder.setNativeExpressHegiht(200);
-		AdParams ad = builder.build();
-		nativeExpressAd = new UnifiedVivoNativeExpressAd(MainActivity.this, ad, new UnifiedVivoNativeExpressAdListener(){
+		nativeExpressAd = new UnifiedVivoNativeExpressAd(MainActivity.this, builder.build(), new UnifiedVivoNativeExpressAdListener(){
 			@Override
 			public void onAdFailed(VivoAdError vivoAdError) {
 				Log.e("Laya", "1111111111111111111onAdFailed" +"111" + vivoAdError);
@@ -199,8 +194,7 @@ public class MainActivity extends Activity {
 		String backUrl ="vivobrowser://browser.vivo.com";
 		//设置返回本应用按钮的名字
 		String btn_name = "testabcdteststststststtsst";
-		BackUrlInfo backUrlInfo1 = new BackUrlInfo(backUrl,btn_name);
-		builder.setBackUrlInfo(backUrlInfo1);
+		builder.setBackUrlInfo(new BackUrlInfo(backUrl,btn_name));
 
 		vivoInterstitialAd = new VivoInterstitialAd(MainActivity.this,builder.build(), new IAdListener() {
 			@Override
