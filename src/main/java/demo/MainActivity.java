@@ -45,7 +45,8 @@ import layaair.game.browser.ConchJNI;
 
 /**
  * Hosts the LayaAir engine view with an overlay that holds the banner container. Ad outcomes go
- * back to the game as ConchJNI.RunJS calls on JavaBridgeManager, always with argument 1.
+ * back to the game as ConchJNI.RunJS calls on JavaBridgeManager, with the show call's mParam
+ * (1 from JSBridge).
  */
 public class MainActivity extends Activity {
 	public static Handler handler = new Handler(Looper.getMainLooper());
@@ -202,14 +203,14 @@ public class MainActivity extends Activity {
 				Log.e("LayaBox","onAdShowsetBackUrlInfo");
 
 				// Sent once the ad is actually on screen.
-				ConchJNI.RunJS("JavaBridgeManager.onRenderSuccess(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onRenderSuccess(" + mParam + ")");
 
 			}
 			@Override
 			public void onAdFailed(com.vivo.mobilead.model.VivoAdError error) {
 				Log.e("LayaBox","onAdFailed:"+error.getErrorMsg()+"code:"+error.getErrorCode());
-				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + 1 + ")");
-				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + mParam + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + mParam + ")");
 			}
 			@Override
 			public void onAdReady() {
@@ -218,7 +219,7 @@ public class MainActivity extends Activity {
 				// shown.
 				if (vivoInterstitialAd != null){
 					vivoInterstitialAd.showAd();
-					ConchJNI.RunJS("JavaBridgeManager.onBeforeShowAd(" + 1 + ")");
+					ConchJNI.RunJS("JavaBridgeManager.onBeforeShowAd(" + mParam + ")");
 				}
 
 			}
@@ -253,7 +254,7 @@ public class MainActivity extends Activity {
 				Log.e("Laya", "激励onAdLoad");
 				Button btnClose = view.findViewById(R.id.guanbi);
 				// Sent before showAd here, while the interstitial sends it after showAd.
-				ConchJNI.RunJS("JavaBridgeManager.onBeforeShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onBeforeShowAd(" + mParam + ")");
 				if (vivoVideoAd != null) {
 					vivoVideoAd.showAd(MainActivity.this);
 
@@ -263,9 +264,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void onAdFailed(String s) {
 				Log.e("Laya", "激励onAdFailed: " + s);
-				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + mParam + ")");
 
-				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + mParam + ")");
 
 			}
 
@@ -283,8 +284,8 @@ public class MainActivity extends Activity {
 			@Override
 			public void onVideoClose(int i) {
 				Log.e("Laya", "onVideoClose");
-				ConchJNI.RunJS("JavaBridgeManager.onVideoClose(" + 1 + ")");
-				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onVideoClose(" + mParam + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + mParam + ")");
 			}
 
 			@Override
@@ -294,7 +295,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onVideoError(String s) {
 				Log.e("Laya", "onVideoError : " + s);
-				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + mParam + ")");
 			}
 
 			@Override
@@ -306,8 +307,8 @@ public class MainActivity extends Activity {
 			@Override
 			public void onNetError(String s) {
 				// Network errors end the ad like a load failure: onDismissed, then onAfterShowAd.
-				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + 1 + ")");
-				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onDismissed(" + mParam + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + mParam + ")");
 			}
 
 			@Override
@@ -322,8 +323,8 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onRewardVerify() {
-				ConchJNI.RunJS("JavaBridgeManager.onRewarded(" + 1 + ")");
-				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + 1 + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onRewarded(" + mParam + ")");
+				ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd(" + mParam + ")");
 			}
 		});
 		vivoVideoAd.loadAd();
