@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * parameters, starts the SDKs and hands over to SplashActivity.
  */
 public class LauchActivity extends Activity {
-    public static Handler mainLooper = new Handler(Looper.getMainLooper());
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public static Handler m_Handler = new Handler(Looper.getMainLooper());
     public static RelativeLayout m_view;
     private TextView textView;
@@ -141,8 +141,8 @@ public class LauchActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(Constants.CMS_URL + "/checkAppsInfo");
-                    HttpURLConnection connection=(HttpURLConnection) url1.openConnection();
+                    URL url = new URL(Constants.CMS_URL + "/checkAppsInfo");
+                    HttpURLConnection connection=(HttpURLConnection) url.openConnection();
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     connection.setConnectTimeout(6000);
                     connection.setRequestMethod("POST");
@@ -168,7 +168,7 @@ public class LauchActivity extends Activity {
                     // PlatformManager.
                     PlatformManager.getInstance().setPlatformParams(jsonArray);
                     // SDK setup and starting the next activity go back to the main thread.
-                    mainLooper.post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             onStartup();
@@ -179,11 +179,11 @@ public class LauchActivity extends Activity {
                 }catch (IOException e){
                     Log.e(tag,e.getMessage());
                     e.printStackTrace();
-                    mainLooper.post(LauchActivity.this::onStartup);
+                    mainHandler.post(LauchActivity.this::onStartup);
                 } catch (JSONException e) {
                     Log.e(tag,e.getMessage());
                     e.printStackTrace();
-                    mainLooper.post(LauchActivity.this::onStartup);
+                    mainHandler.post(LauchActivity.this::onStartup);
                 }
             }
         }.start();
